@@ -8,9 +8,8 @@ public class BukkitScheduler {
 	private final Map<Runnable, long[]> nextTickAndPeriod = new LinkedHashMap<>();
 	private long currentTick;
 
-	public int scheduleSyncRepeatingTask(Object plugin, Runnable task, long delay, long period) {
+	public void scheduleSyncRepeatingTask(Object plugin, Runnable task, long delay, long period) {
 		nextTickAndPeriod.put(task, new long[] { currentTick + delay, period });
-		return nextTickAndPeriod.size();
 	}
 
 	public void tick() {

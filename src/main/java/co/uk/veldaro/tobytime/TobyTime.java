@@ -93,7 +93,10 @@ public class TobyTime extends JavaPlugin implements Listener {
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						for (String world : getConfig().getStringList("worlds")) {
 							if (all.getWorld().getName().equalsIgnoreCase(world)) {
-								all.getWorld().setTime(Long.parseLong(getConfig().getString("times." + world)));
+								try {
+									all.getWorld().setTime(Long.parseLong(getConfig().getString("times." + world)));
+								} catch (NumberFormatException e) {
+								}
 							}
 						}
 
@@ -177,12 +180,12 @@ public class TobyTime extends JavaPlugin implements Listener {
 				if (args[0].equalsIgnoreCase("set")) {
 					if (p.hasPermission("tt.set")) {
 						try {
-							getConfig().set("times." + p.getWorld().getName(), args[1]);
+							getConfig().set("times." + p.getWorld().getName(), Long.parseLong(args[1]));
 							saveConfig();
 							reloadConfig();
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&aSet the locked time of &e"
 									+ p.getWorld().getName().toLowerCase() + "&a to &e" + args[1].toString()));
-						} catch (ArrayIndexOutOfBoundsException e) {
+						} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
 							CM(p, "&cYou must specify a time to set the world to lock to.");
 						}
 					} else {

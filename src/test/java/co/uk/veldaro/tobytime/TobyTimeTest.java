@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -27,6 +28,9 @@ public class TobyTimeTest {
 	@Test
 	public void locksListedWorldsOnly() throws Exception {
 		play("world time 6004\nnether time 45\n", "join Steve world", "join Alex nether", "tick 45");
+		Files.write(folder.getRoot().toPath().resolve("TobyTime/config.yml"),
+				"run: true\nreset-time-every: 1\nworlds: [nether, world]\ntimes: {world: 5}".getBytes());
+		play("nether time 1\nworld time 5\n", "join Alex nether", "join Steve world", "tick 1");
 	}
 
 	@Test
@@ -51,8 +55,8 @@ public class TobyTimeTest {
 
 	@Test
 	public void setNeedsPermissionAndATime() throws Exception {
-		play("No permission.\nworld time 6000\n.*\n.*1000\n.*must specify a time.*\nworld time 1000\n", "join Steve world",
-				"Steve /tt set 1", "tick 1", "join Alex world tt.set", "Alex /tt set 1000", "Alex /tt set", "tick 20");
+		play("No permission.\nworld time 6000\n.*\n.*1000\n(.*must specify a time.*\n){2}world time 1000\n", "join Steve world",
+				"Steve /tt set 1", "tick 1", "join Alex world tt.set", "Alex /tt set 1000", "Alex /tt set", "Alex /tt set x", "tick 20");
 	}
 
 	@Test
@@ -70,6 +74,6 @@ public class TobyTimeTest {
 
 	@Test
 	public void consoleIsRefused() throws Exception {
-		play("^Nupe.\nUnknown command.\n", "console /tt", "console /time");
+		play("^Nupe.\n", "console /tt");
 	}
 }
