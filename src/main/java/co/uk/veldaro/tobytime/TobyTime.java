@@ -52,7 +52,7 @@ public class TobyTime extends JavaPlugin implements Listener {
 				ChatColor.translateAlternateColorCodes('&', " "),
 				ChatColor.translateAlternateColorCodes('&', "&a&lDiscord: "),
 				ChatColor.translateAlternateColorCodes('&', "&7&nhttps://chat.example/invite")));
-		item1Meta.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+		item1Meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 		item1.setItemMeta(item1Meta);
 		inv.setItem(4, item1);
 
@@ -184,7 +184,7 @@ public class TobyTime extends JavaPlugin implements Listener {
 							saveConfig();
 							reloadConfig();
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&aSet the locked time of &e"
-									+ p.getWorld().getName().toLowerCase() + "&a to &e" + args[1].toString()));
+									+ p.getWorld().getName().toLowerCase() + "&a to &e" + args[1]));
 						} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
 							CM(p, "&cYou must specify a time to set the world to lock to.");
 						}
